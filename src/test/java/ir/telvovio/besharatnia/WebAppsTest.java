@@ -53,13 +53,14 @@ public class WebAppsTest {
         return Robolectric.buildActivity(WebApps.class, intent).setup().get();
     }
 
-    private AlertDialog chooseInternalDownload(WebApps site) {
-        WebView webView = (WebView) site.findViewById(R.id.myWebViewSite);
-        shadowOf(webView).getDownloadListener().onDownloadStart(APK, "", "", "application/vnd.android.package-archive", 1);
-        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-        choice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    private AlertDialog downloadDialog(WebApps site) {
+        shadowOf((WebView) site.findViewById(R.id.myWebViewSite)).getDownloadListener().onDownloadStart(APK, "", "", "", 1);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return choice;
     }
 
     @Test
@@ -90,8 +91,7 @@ public class WebAppsTest {
         WebApps site = start();
         AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offline.isShowing());
-        offline.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(offline, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(site.isFinishing());
     }
 
@@ -100,7 +100,7 @@ public class WebAppsTest {
     public void internalDownloadEnqueuesAndOpensTheInstallChooser() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebApps site = start();
-        chooseInternalDownload(site);
+        click(downloadDialog(site), AlertDialog.BUTTON_NEGATIVE);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -112,7 +112,7 @@ public class WebAppsTest {
     @Test
     public void internalDownloadWithoutPermissionAsksForIt() {
         WebApps site = start();
-        chooseInternalDownload(site);
+        click(downloadDialog(site), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(112, shadowOf(site).getLastRequestedPermission().requestCode);
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttx);
         assertEquals(PersianReshape.reshape("جهت دانلودابتدا مجازاست رو بزن"), toast.getText().toString());
@@ -122,10 +122,7 @@ public class WebAppsTest {
     @Test
     public void otherAppsOpensTheLink() {
         WebApps site = start();
-        shadowOf((WebView) site.findViewById(R.id.myWebViewSite)).getDownloadListener()
-                .onDownloadStart(APK, "", "", "", 1);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(downloadDialog(site), AlertDialog.BUTTON_POSITIVE);
         Intent view = shadowOf(site).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(APK, view.getDataString());
