@@ -35,6 +35,7 @@ import paysite.MyProgressDialog;
 
 public class WebApps extends Activity {
     private WebView webView;
+    private BroadcastReceiver onComplete;
 
     public void onBackPressed() {
         if(webView.canGoBack()) {
@@ -42,6 +43,10 @@ public class WebApps extends Activity {
         } else {
             super.onBackPressed();
         }
+    }
+    protected void onDestroy() {
+        if (onComplete != null) unregisterReceiver(onComplete);
+        super.onDestroy();
     }
     public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -52,7 +57,7 @@ public class WebApps extends Activity {
         {
             final String siteurl = extras.getString("siteurl");
             final String appnames = extras.getString("appname");
-            String link = "http://site.example/?p="+ siteurl;
+            String link = "https://site.example/?p="+ siteurl;
             webView=(WebView)findViewById(R.id.myWebViewSite);
             webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             WebSettings settings = webView.getSettings();
@@ -96,7 +101,7 @@ public class WebApps extends Activity {
                                                             objRequest.setDestinationUri(uri);
                                                             final DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                                                             final long downloadId = manager.enqueue(objRequest);
-                                                            BroadcastReceiver onComplete = new BroadcastReceiver() {
+                                                            onComplete = new BroadcastReceiver() {
                                                                 public void onReceive(Context ctxt, Intent intent) {
 
                                                                     Intent install = new Intent(Intent.ACTION_VIEW);
@@ -108,6 +113,7 @@ public class WebApps extends Activity {
 
 
                                                                     unregisterReceiver(this);
+                                                                    onComplete = null;
                                                                     finish();
                                                                 }
                                                             };

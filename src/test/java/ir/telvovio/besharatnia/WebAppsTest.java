@@ -67,17 +67,17 @@ public class WebAppsTest {
     public void loadsThePageWithAProgressDialogAndKeepsLinksInside() {
         WebApps site = start();
         WebView webView = (WebView) site.findViewById(R.id.myWebViewSite);
-        assertEquals("http://site.example/?p=7", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://site.example/?p=7", shadowOf(webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageStarted(webView, "http://site.example/?p=7", null);
+        client.onPageStarted(webView, "https://site.example/?p=7", null);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        client.onPageFinished(webView, "http://site.example/?p=7");
+        client.onPageFinished(webView, "https://site.example/?p=7");
         assertFalse(progress.isShowing());
-        assertTrue(client.shouldOverrideUrlLoading(webView, "http://site.example/?p=8"));
-        assertEquals("http://site.example/?p=8", shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).pushEntryToHistory("http://site.example/?p=7");
-        shadowOf(webView).pushEntryToHistory("http://site.example/?p=8");
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://site.example/?p=8"));
+        assertEquals("https://site.example/?p=8", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).pushEntryToHistory("https://site.example/?p=7");
+        shadowOf(webView).pushEntryToHistory("https://site.example/?p=8");
         site.onBackPressed();
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         assertFalse(site.isFinishing());
