@@ -23,8 +23,8 @@ public class Sokhanan extends Activity {
         setContentView(R.layout.sokhanan);
         final TextView hadisView = (TextView) findViewById(R.id.textView1);
         final TextView sokhanView = (TextView) findViewById(R.id.textView2);
-        RandomText();
-        RandomTextt();
+        RandomHadis();
+        RandomSokhan();
         Button Exit = (Button) findViewById(R.id.exit);
         Button ShareH = (Button) findViewById(R.id.shareh);
         Button ShareS = (Button) findViewById(R.id.shares);
@@ -62,7 +62,7 @@ public class Sokhanan extends Activity {
             }
         });
     }
-    private void RandomText() {
+    private void RandomHadis() {
         final String[] hadis;
         Resources res = getResources();
         hadis = res.getStringArray(R.array.hadis);
@@ -73,7 +73,7 @@ public class Sokhanan extends Activity {
 
     }
 
-    private void RandomTextt() {
+    private void RandomSokhan() {
         final String[] sokhan;
         Resources res = getResources();
         sokhan = res.getStringArray(R.array.sokhan);
