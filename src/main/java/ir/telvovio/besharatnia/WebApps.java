@@ -70,10 +70,10 @@ public class WebApps extends Activity {
                                             public void onDownloadStart(final String url, String userAgent,
                                                                         String contentDisposition, String mimeType,
                                                                         final long contentLength) {
-                                                AlertDialog.Builder dEl = new AlertDialog.Builder(WebApps.this);
-                                                dEl.setMessage("دانلود برنامه انجام شود با");
-                                                dEl.setIcon(R.drawable.tips);
-                                                dEl.setNegativeButton("دانلودرداخلی", new DialogInterface.OnClickListener() {
+                                                AlertDialog.Builder downloadBuilder = new AlertDialog.Builder(WebApps.this);
+                                                downloadBuilder.setMessage("دانلود برنامه انجام شود با");
+                                                downloadBuilder.setIcon(R.drawable.tips);
+                                                downloadBuilder.setNegativeButton("دانلودرداخلی", new DialogInterface.OnClickListener() {
                                                     @SuppressLint("NewApi")
                                                     public void onClick(DialogInterface arg0, int arg1) {
                                                         if ( ActivityCompat.checkSelfPermission(WebApps.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -86,9 +86,9 @@ public class WebApps extends Activity {
                                                             new TOASTMSG().SHOW(getApplicationContext(),"جهت دانلودابتدا مجازاست رو بزن");
                                                            }
                                                         } else {
-                                                            String dicover = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
+                                                            String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
                                                             String filename = appnames + ".apk";
-                                                                final String des = dicover + filename;
+                                                                final String des = directory + filename;
                                                                 final Uri uri = Uri.parse("file://" + des);
                                                                 final File file = new File(des);
                                                                 if (file.exists()) file.delete();
@@ -123,7 +123,7 @@ public class WebApps extends Activity {
 
                                                     }
                                                 });
-                                                dEl.setPositiveButton("دیگربرنامه ها", new DialogInterface.OnClickListener() {
+                                                downloadBuilder.setPositiveButton("دیگربرنامه ها", new DialogInterface.OnClickListener() {
                                                     @SuppressLint("NewApi")
                                                     public void onClick(DialogInterface arg0, int arg1) {
                                                         DownloadManager.Request lets = new DownloadManager.Request(Uri.parse(url));
@@ -132,7 +132,7 @@ public class WebApps extends Activity {
                                                         WebApps.this.startActivity(i);
                                                     }
                                                 });
-                                                dEl.show();
+                                                downloadBuilder.show();
                                             }
 
                                         });
@@ -142,20 +142,20 @@ public class WebApps extends Activity {
             if (ni == null) {
 
                 webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-                AlertDialog.Builder dE2 = new AlertDialog.Builder(this);
-                dE2.setTitle("اینترنت نداری؟!");
+                AlertDialog.Builder offlineBuilder = new AlertDialog.Builder(this);
+                offlineBuilder.setTitle("اینترنت نداری؟!");
 
-                dE2.setMessage("جهت نمایش این برنامه وسایربرنامه ها، ابتدا به اینترنت متصل بشید. ");
-                dE2.setCancelable(false);
-                dE2.setIcon(R.drawable.tips);
-                dE2.setNegativeButton("خب", new DialogInterface.OnClickListener() {
+                offlineBuilder.setMessage("جهت نمایش این برنامه وسایربرنامه ها، ابتدا به اینترنت متصل بشید. ");
+                offlineBuilder.setCancelable(false);
+                offlineBuilder.setIcon(R.drawable.tips);
+                offlineBuilder.setNegativeButton("خب", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, final int id) {
                         dialog.cancel();
                         finish();
                     }
                 });
-                AlertDialog deal = dE2.create();
-                deal.show();
+                AlertDialog offlineDialog = offlineBuilder.create();
+                offlineDialog.show();
                     }
             webView.setWebViewClient(new WebViewClient() {
                 MyProgressDialog myProgressDialog = null;
