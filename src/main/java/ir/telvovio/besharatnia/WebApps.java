@@ -77,14 +77,12 @@ public class WebApps extends Activity {
                                                     @SuppressLint("NewApi")
                                                     public void onClick(DialogInterface arg0, int arg1) {
                                                         if ( ActivityCompat.checkSelfPermission(WebApps.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                                           if(Build.VERSION.SDK_INT >= 23) {
+                                                           if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                                                             WebApps.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                                            112);
                                                            }
-                                                         if(true){
                                                             new TOASTMSG().SHOW(getApplicationContext(),"جهت دانلودابتدا مجازاست رو بزن");
-                                                           }
                                                         } else {
                                                             String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
                                                             String filename = appnames + ".apk";
